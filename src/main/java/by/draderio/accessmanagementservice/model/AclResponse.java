@@ -5,6 +5,8 @@ import java.util.UUID;
 import lombok.Getter;
 import lombok.Setter;
 
+import org.springframework.data.relational.core.mapping.Column;
+
 /**
  * Response row for an ACL entry; the four Boolean flags mirror those of AcRequest and may be null.
  */
@@ -19,6 +21,10 @@ public class AclResponse {
     @Getter
     @Setter
     private UUID aclNamesId;
+    /**
+     * The ACL query returns this as acId, which PostgreSQL folds to acid.
+     */
+    @Column("acid")
     @Getter
     @Setter
     private UUID acId;
