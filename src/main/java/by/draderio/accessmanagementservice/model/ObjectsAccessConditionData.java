@@ -19,7 +19,7 @@ public class ObjectsAccessConditionData {
     private String objectsCondition;
     @Getter
     @Setter
-    private String objectsIndex;
+    private Integer objectsIndex;
     @Getter
     @Setter
     private String objectsName;
@@ -28,7 +28,7 @@ public class ObjectsAccessConditionData {
     private String accessorsConditionTemplate;
     @Getter
     @Setter
-    private String aclIndex;
+    private Integer aclIndex;
     @Getter
     @Setter
     private Boolean r;

@@ -6,7 +6,9 @@ import by.draderio.accessmanagementservice.ApiTest;
 
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
@@ -49,6 +51,25 @@ class CasbinTransferControllerTest extends ApiTest {
         assertThat(databaseClient.sql("SELECT concat_ws('|', v0, v1, v2, v3, v4, v5) FROM casbin_rule ORDER BY id")
                 .map(row -> row.get(0, String.class))
                 .all().collectList().block()).isEqualTo(expected);
+    }
+
+    @Test
+    void numbersTheChildrenOfARootInIndexOrderPastNine() {
+        clear("casbin_rule", "objects", "acl", "accessor", "accessors");
+        String accessorsId = createId("/accessors", Map.of("name", "users", "usersFlag", true,
+                "rolesFlag", false, "groupsFlag", false));
+        UUID aclNamesId = UUID.randomUUID();
+        create("/acl", Map.of("aclNamesId", aclNamesId, "acId", UUID.randomUUID(), "accessorId",
+                createId("/accessor", Map.of("name", "anyone", "accessorsId", accessorsId,
+                        "accessorNameId", UUID.randomUUID()))));
+        String rootId = createId("/objects", Map.of("aclNamesId", aclNamesId));
+        List<String> childConditions = IntStream.range(0, 11)
+                .mapToObj(i -> create("/objects", Map.of("aclNamesId", aclNamesId, "parentObjectsId", rootId,
+                        "objUid", UUID.randomUUID())).get("condition").toString())
+                .toList();
+
+        assertThat(transfer().subList(0, 11)).extracting(rule -> rule.split("\\|")[3])
+                .containsExactlyElementsOf(childConditions);
     }
 
     /**
