@@ -2,6 +2,7 @@ package by.draderio.accessmanagementservice.controller;
 
 import by.draderio.accessmanagementservice.ApiTest;
 
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -44,5 +45,11 @@ class AclControllerTest extends ApiTest {
                 .jsonPath("$[1].accessorId").isEqualTo(byRole)
                 .jsonPath("$[1].index").isEqualTo(1);
         client.put().uri("/acl/{id}/index?newIndex=2", second).exchange().expectStatus().isBadRequest();
+
+        // after a delete the new entry still goes after the largest index left
+        client.delete().uri("/acl/{id}", second).exchange().expectStatus().isOk();
+        create("/acl", Map.of("aclNamesId", aclNamesId, "acId", acId, "accessorId", byUser));
+        client.get().uri("/acl?aclNamesId={id}", aclNamesId).exchange()
+                .expectBody().jsonPath("$[*].index").isEqualTo(List.of(1, 2));
     }
 }

@@ -52,6 +52,11 @@ class ObjectsControllerTest extends ApiTest {
                 .jsonPath("$.condition").isEqualTo("\"r.obj.role=='admin'\"")
                 .jsonPath("$.parentObjectsId").isEqualTo(rootId);
 
+        // after a delete the new child still goes after the largest sibling index left
+        client.delete().uri("/objects/{id}", secondId).exchange().expectStatus().isNoContent();
+        assertThat(create("/objects", Map.of("aclNamesId", aclNamesId, "name", "third",
+                "parentObjectsId", rootId)).get("index")).isEqualTo(2);
+
         client.delete().uri("/objects/{id}", rootId).exchange().expectStatus().isNoContent();
         client.get().uri("/objects/{id}", firstId).exchange().expectStatus().isNotFound();
     }

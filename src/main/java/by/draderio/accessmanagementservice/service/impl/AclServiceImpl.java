@@ -43,14 +43,16 @@ public class AclServiceImpl implements AclService {
     }
 
     /**
-     * The new Acl gets index equal to the current count for its aclNamesId, so it goes to the end
-     * of that list. With three existing entries, the new one gets index 3.
+     * The new Acl gets the index after the largest one for its aclNamesId, so it goes to the end
+     * of that list even when deletes or moves left gaps. With indexes 0, 1 and 3, it gets index 4.
      */
     @Override
     public Mono<Acl> create(AclRequest request) {
-        return aclRepository.countByAclNamesId(request.getAclNamesId())
-                .flatMap(count -> aclRepository.save(Acl.builder()
-                        .index(count)
+        return aclRepository.findAllByAclNamesId(request.getAclNamesId())
+                .map(Acl::getIndex)
+                .reduce(-1, Math::max)
+                .flatMap(maxIndex -> aclRepository.save(Acl.builder()
+                        .index(maxIndex + 1)
                         .aclNamesId(request.getAclNamesId())
                         .acId(request.getAcId())
                         .accessorId(request.getAccessorId())
@@ -90,9 +92,8 @@ public class AclServiceImpl implements AclService {
                             .collectList()
                             .flatMapMany(list -> {
                                 // The largest valid target is size - 1, because the entry is
-                                // removed before it is reinserted. Negative values are not checked
-                                // here.
-                                if (newIndex > list.size() - 1) {
+                                // removed before it is reinserted.
+                                if (newIndex < 0 || newIndex > list.size() - 1) {
                                     return Mono.error(new ResponseStatusException(HttpStatus.BAD_REQUEST, "Index of bounds ex"));
                                 }
 

@@ -51,14 +51,14 @@ public class ObjectsServiceImpl implements ObjectsService {
 
     @Override
     public Mono<Objects> create(ObjectsRequest request) {
-        // The new object's index is the current number of siblings, so it is appended last. With
-        // three existing children, the new one gets index 3.
+        // The new object's index follows the largest sibling index, so it is appended last even
+        // after a sibling was deleted. With children at 0, 1 and 3, the new one gets index 4.
         if (request.getParentObjectsId() != null) {
             return findById(request.getParentObjectsId())
-                    .zipWith(objectsRepository.countByParentObjectsId(request.getParentObjectsId()))
+                    .zipWith(nextIndex(request.getParentObjectsId()))
                     .flatMap(tuple2 -> {
                         Objects parent = tuple2.getT1();
-                        Integer count = tuple2.getT2();
+                        Integer index = tuple2.getT2();
                         // Nesting is limited to one level, so a child object cannot itself become
                         // a parent.
                         if (parent.getParentObjectsId() != null) {
@@ -68,14 +68,21 @@ public class ObjectsServiceImpl implements ObjectsService {
                                     )
                             );
                         }
-                        return save(request, count);
+                        return save(request, index);
                     });
         } else {
-            // A null parent id counts the existing root objects, so a new root is appended after
+            // A null parent id looks at the existing root objects, so a new root is appended after
             // them.
-            return objectsRepository.countByParentObjectsId(null)
-                    .flatMap(count -> save(request, count));
+            return nextIndex(null)
+                    .flatMap(index -> save(request, index));
         }
+    }
+
+    private Mono<Integer> nextIndex(UUID parentId) {
+        return objectsRepository.findAllByParentObjectsId(parentId)
+                .map(Objects::getIndex)
+                .reduce(-1, Math::max)
+                .map(maxIndex -> maxIndex + 1);
     }
 
     /**
@@ -189,10 +196,8 @@ public class ObjectsServiceImpl implements ObjectsService {
                     Flux<Objects> objectsFlux = objectsRepository.findAllByParentObjectsId(objects.getParentObjectsId())
                             .collectList()
                             .flatMapMany(list -> {
-                                // Only the upper bound is checked here. With 4 siblings, newIndex
-                                // 4 or more is rejected, while a negative value is passed on to
-                                // the helper.
-                                if (newIndex > list.size()-1) {
+                                // With 4 siblings, a newIndex below 0 or of 4 or more is rejected.
+                                if (newIndex < 0 || newIndex > list.size()-1) {
                                     return Mono.error(new ResponseStatusException(
                                             HttpStatus.BAD_REQUEST, "Index of bounds ex"));
                                 }
