@@ -23,7 +23,7 @@ class AclControllerTest extends ApiTest {
                 "accessorsId", accessorsId, "accessorNameId", nameId));
         String byUser = createId("/accessor", Map.of("name", "by user", "usersId", userId,
                 "accessorsId", accessorsId, "accessorNameId", nameId));
-        create("/acl", Map.of("aclNamesId", aclNamesId, "acId", acId, "accessorId", byRole));
+        String first = createId("/acl", Map.of("aclNamesId", aclNamesId, "acId", acId, "accessorId", byRole));
         String second = createId("/acl", Map.of("aclNamesId", aclNamesId, "acId", acId, "accessorId", byUser));
 
         client.get().uri("/acl?aclNamesId={id}", aclNamesId).exchange()
@@ -51,5 +51,12 @@ class AclControllerTest extends ApiTest {
         create("/acl", Map.of("aclNamesId", aclNamesId, "acId", acId, "accessorId", byUser));
         client.get().uri("/acl?aclNamesId={id}", aclNamesId).exchange()
                 .expectBody().jsonPath("$[*].index").isEqualTo(List.of(1, 2));
+
+        // an entry moved to another list goes to the end of it
+        String otherId = createId("/acl-names", Map.of("name", "other"));
+        create("/acl", Map.of("aclNamesId", otherId, "acId", acId, "accessorId", byUser));
+        create("/acl", Map.of("aclNamesId", otherId, "acId", acId, "accessorId", byUser));
+        put("/acl/" + first, Map.of("aclNamesId", otherId, "acId", acId, "accessorId", byRole))
+                .expectBody().jsonPath("$.index").isEqualTo(2);
     }
 }

@@ -48,25 +48,35 @@ public class AclServiceImpl implements AclService {
      */
     @Override
     public Mono<Acl> create(AclRequest request) {
-        return aclRepository.findAllByAclNamesId(request.getAclNamesId())
-                .map(Acl::getIndex)
-                .reduce(-1, Math::max)
-                .flatMap(maxIndex -> aclRepository.save(Acl.builder()
-                        .index(maxIndex + 1)
+        return nextIndex(request.getAclNamesId())
+                .flatMap(index -> aclRepository.save(Acl.builder()
+                        .index(index)
                         .aclNamesId(request.getAclNamesId())
                         .acId(request.getAcId())
                         .accessorId(request.getAccessorId())
                         .build()));
     }
 
+    private Mono<Integer> nextIndex(UUID aclNamesId) {
+        return aclRepository.findAllByAclNamesId(aclNamesId)
+                .map(Acl::getIndex)
+                .reduce(-1, Math::max)
+                .map(maxIndex -> maxIndex + 1);
+    }
+
     /**
-     * Only the names list, ac and accessor ids are replaced. The index is left as is, even when
-     * aclNamesId moves the entry to another list.
+     * Only the names list, ac and accessor ids are replaced. The index is left as is, unless
+     * aclNamesId moves the entry to another list, where it goes to the end.
      */
     @Override
     public Mono<Acl> update(UUID id, AclRequest request) {
         return findById(id)
-                .flatMap(acl -> {
+                .zipWith(nextIndex(request.getAclNamesId()))
+                .flatMap(tuple2 -> {
+                    Acl acl = tuple2.getT1();
+                    if (!request.getAclNamesId().equals(acl.getAclNamesId())) {
+                        acl.setIndex(tuple2.getT2());
+                    }
                     acl.setAclNamesId(request.getAclNamesId());
                     acl.setAcId(request.getAcId());
                     acl.setAccessorId(request.getAccessorId());
