@@ -71,12 +71,13 @@ public class AclServiceImpl implements AclService {
     @Override
     public Mono<Acl> update(UUID id, AclRequest request) {
         return findById(id)
-                .zipWith(nextIndex(request.getAclNamesId()))
-                .flatMap(tuple2 -> {
-                    Acl acl = tuple2.getT1();
-                    if (!request.getAclNamesId().equals(acl.getAclNamesId())) {
-                        acl.setIndex(tuple2.getT2());
-                    }
+                .flatMap(acl -> request.getAclNamesId().equals(acl.getAclNamesId())
+                        ? Mono.just(acl)
+                        : nextIndex(request.getAclNamesId()).map(index -> {
+                            acl.setIndex(index);
+                            return acl;
+                        }))
+                .flatMap(acl -> {
                     acl.setAclNamesId(request.getAclNamesId());
                     acl.setAcId(request.getAcId());
                     acl.setAccessorId(request.getAccessorId());
