@@ -10,12 +10,12 @@ import reactor.core.publisher.Flux;
 import reactor.core.publisher.Mono;
 
 /**
- * Reactive contract for Acl records. Listing returns AclResponse views keyed by an id, and entries
- * can be reordered by index.
+ * Reactive contract for Acl records. Listing returns AclResponse views, optionally of one ACL
+ * name, and entries can be reordered by index.
  */
 public interface AclService {
 
-    Flux<AclResponse> findAll(UUID id);
+    Flux<AclResponse> findAll(UUID aclNamesId);
 
     Mono<Acl> findById(UUID id);
 

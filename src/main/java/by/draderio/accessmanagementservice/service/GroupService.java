@@ -9,6 +9,6 @@ import reactor.core.publisher.Flux;
  */
 public interface GroupService {
 
-    Flux<Group> findAll(String name);
+    Flux<Group> findAll(String search);
 
 }

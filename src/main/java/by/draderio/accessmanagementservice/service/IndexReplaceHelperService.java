@@ -10,9 +10,9 @@ import java.util.List;
 public interface IndexReplaceHelperService<T extends IndexedEntity> {
 
     /**
-     * Takes the moved entity, its siblings already sorted by index, and the target index, and
-     * returns the list to store.
+     * Takes the moved entity, its siblings in any order, and the target index, and returns the
+     * list to store.
      */
-    List<T> replaceIndex(T saved, List<T> entitiesSorted, Integer index);
+    List<T> replaceIndex(T moved, List<T> siblings, Integer newIndex);
 
 }

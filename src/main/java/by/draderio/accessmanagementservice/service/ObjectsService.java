@@ -26,21 +26,21 @@ public interface ObjectsService {
     Mono<Void> delete(UUID id);
 
     /**
-     * Lists the objects tree starting from the given id.
+     * Lists one level of the objects tree: the children of parentId, or the roots when it is null.
      */
-    Flux<ObjectsTreeResponse> findObjectsTree(UUID id);
+    Flux<ObjectsTreeResponse> findObjectsTree(UUID parentId);
 
     Mono<ObjectsConditionData> findObjectsConditionData(UUID id);
 
     /**
-     * Saves an Objects entity whose condition has already been set by the caller.
+     * Computes the condition of an Objects entity from its stored data and saves it.
      */
     Mono<Objects> updateCondition(Objects objects);
 
     /**
-     * Lists objects together with their access conditions for the given ac id and obj id.
+     * Lists objects together with their access conditions, filtered by object id and parent id.
      */
-    Flux<ObjectsAccessConditionData> findObjectsWithAccessConditions(UUID ac, UUID obj);
+    Flux<ObjectsAccessConditionData> findObjectsWithAccessConditions(UUID id, UUID parentId);
 
     Mono<Void> updateIndex(UUID id, Integer index);
 

@@ -5,10 +5,10 @@ import by.draderio.accessmanagementservice.model.entity.Role;
 import reactor.core.publisher.Flux;
 
 /**
- * Read-only lookup of Role records filtered by path.
+ * Read-only lookup of Role records filtered by name.
  */
 public interface RoleService {
 
-    Flux<Role> findAll(String path);
+    Flux<Role> findAll(String search);
 
 }

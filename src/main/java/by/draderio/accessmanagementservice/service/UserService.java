@@ -8,11 +8,11 @@ import reactor.core.publisher.Flux;
 import reactor.core.publisher.Mono;
 
 /**
- * Read-only lookup of User records, with optional filters for email, group and role.
+ * Read-only lookup of User records, with optional filters for search text, role and group.
  */
 public interface UserService {
 
-    Flux<User> findAll(String email, UUID groupsId, UUID rolesId);
+    Flux<User> findAll(String search, UUID roleId, UUID groupId);
 
     Mono<User> findById(UUID id);
 

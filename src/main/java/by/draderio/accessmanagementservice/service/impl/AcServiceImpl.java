@@ -56,12 +56,12 @@ public class AcServiceImpl implements AcService {
     public Mono<Ac> update(UUID id, AcRequest acRequest) {
         // Goes through findById so that a missing id gives 404 and is never saved as a new row.
         return findById(id)
-                .flatMap(functions -> {
-                    functions.setR(acRequest.getR());
-                    functions.setD(acRequest.getD());
-                    functions.setU(acRequest.getU());
-                    functions.setW(acRequest.getW());
-                    return acRepository.save(functions);
+                .flatMap(ac -> {
+                    ac.setR(acRequest.getR());
+                    ac.setD(acRequest.getD());
+                    ac.setU(acRequest.getU());
+                    ac.setW(acRequest.getW());
+                    return acRepository.save(ac);
                 });
     }
 

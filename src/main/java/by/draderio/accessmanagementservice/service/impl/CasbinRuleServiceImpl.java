@@ -21,8 +21,8 @@ public class CasbinRuleServiceImpl implements CasbinRuleService {
     private final CasbinRuleRepository casbinRuleRepository;
 
     @Override
-    public Flux<CasbinRule> saveAll(Iterable<CasbinRule> publisher) {
-        return casbinRuleRepository.saveAll(publisher);
+    public Flux<CasbinRule> saveAll(Iterable<CasbinRule> rules) {
+        return casbinRuleRepository.saveAll(rules);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class CasbinTransferServiceImpl implements CasbinTransferService {
         return objectsWithAccessConditions
                 .sort(Comparator.comparing(ObjectsAccessConditionData::getObjectsIndex)
                         .thenComparing(ObjectsAccessConditionData::getAclIndex))
-                .map(parentObj -> objectsToCasbinRule(priority, parentObj));
+                .map(conditionData -> objectsToCasbinRule(priority, conditionData));
     }
 
     /**

@@ -52,10 +52,10 @@ public class ObjectClassServiceImpl implements ObjectClassService {
     public Mono<ObjectClass> update(UUID id, NameRequest request) {
         return existsByName(request.getName())
                 .then(findById(id)
-                        .flatMap(statuses -> {
-                            statuses.setName(request.getName());
+                        .flatMap(objectClass -> {
+                            objectClass.setName(request.getName());
 
-                            return objectClassRepository.save(statuses);
+                            return objectClassRepository.save(objectClass);
                         }));
     }
 

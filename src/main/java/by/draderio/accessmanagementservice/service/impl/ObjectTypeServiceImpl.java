@@ -52,10 +52,10 @@ public class ObjectTypeServiceImpl implements ObjectTypeService {
     public Mono<ObjectType> update(UUID id, NameRequest request) {
         return existsByName(request.getName())
                 .then(findById(id)
-                        .flatMap(statuses -> {
-                            statuses.setName(request.getName());
+                        .flatMap(objectType -> {
+                            objectType.setName(request.getName());
 
-                            return objectTypeRepository.save(statuses);
+                            return objectTypeRepository.save(objectType);
                         }));
     }
 

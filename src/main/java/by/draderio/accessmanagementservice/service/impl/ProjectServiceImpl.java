@@ -54,9 +54,9 @@ public class ProjectServiceImpl implements ProjectService {
         // with BAD_REQUEST.
         return existsByName(request.getName())
                 .then(findById(id)
-                        .flatMap(statuses -> {
-                            statuses.setName(request.getName());
-                            return projectRepository.save(statuses);
+                        .flatMap(project -> {
+                            project.setName(request.getName());
+                            return projectRepository.save(project);
                         })
                 );
     }
