@@ -9,23 +9,17 @@ import lombok.Setter;
 /**
  * Request body for accessors; every field is required, and name must also be non-empty.
  */
+@Getter
+@Setter
 public class AccessorsRequest {
 
-    @Getter
     @NotNull
     @NotEmpty
-    @Setter
     private String name;
-    @Getter
     @NotNull
-    @Setter
     private Boolean usersFlag;
-    @Getter
     @NotNull
-    @Setter
     private Boolean rolesFlag;
-    @Getter
     @NotNull
-    @Setter
     private Boolean groupsFlag;
 }

@@ -10,18 +10,14 @@ import lombok.Setter;
 /**
  * All three ids are required once validated; none of them may be null.
  */
+@Getter
+@Setter
 public class AclRequest {
 
-    @Getter
-    @Setter
     @NotNull
     private UUID aclNamesId;
-    @Getter
-    @Setter
     @NotNull
     private UUID acId;
-    @Getter
-    @Setter
     @NotNull
     private UUID accessorId;
 }

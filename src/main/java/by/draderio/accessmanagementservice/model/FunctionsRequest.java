@@ -5,14 +5,12 @@ import jakarta.validation.constraints.NotNull;
 import lombok.Getter;
 import lombok.Setter;
 
+@Getter
+@Setter
 public class FunctionsRequest {
 
-    @Getter
     @NotNull
-    @Setter
     private String path;
-    @Getter
     @NotNull
-    @Setter
     private String role;
 }

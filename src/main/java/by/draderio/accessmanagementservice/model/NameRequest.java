@@ -9,11 +9,11 @@ import lombok.Setter;
 /**
  * Request body for the resources that hold only a name, which must be non-empty.
  */
+@Getter
+@Setter
 public class NameRequest {
 
-    @Getter
     @NotNull
     @NotEmpty
-    @Setter
     private String name;
 }
