@@ -27,7 +27,7 @@ import reactor.core.publisher.Mono;
 @RequestMapping("/accessor-names")
 public class AccessorNamesController {
 
-    public final AccessorNamesService accessorNamesService;
+    private final AccessorNamesService accessorNamesService;
 
     public AccessorNamesController(final AccessorNamesService accessorNamesService) {
 

@@ -6,6 +6,7 @@ import by.draderio.accessmanagementservice.model.entity.CasbinRule;
 import by.draderio.accessmanagementservice.service.CasbinRuleService;
 import by.draderio.accessmanagementservice.service.CasbinTransferService;
 import by.draderio.accessmanagementservice.service.ConditionBuilderService;
+import by.draderio.accessmanagementservice.service.ObjectsService;
 
 import java.text.MessageFormat;
 import java.util.Comparator;
@@ -21,7 +22,7 @@ import reactor.core.publisher.Flux;
 @Service
 @RequiredArgsConstructor
 public class CasbinTransferServiceImpl implements CasbinTransferService {
-    private final ObjectsServiceImpl objectsService;
+    private final ObjectsService objectsService;
     private final CasbinRuleService casbinRuleService;
     private final ConditionBuilderService conditionBuilderService;
 
