@@ -79,8 +79,7 @@ public class AccessorNamesServiceImpl implements AccessorNamesService {
                                 HttpStatus.BAD_REQUEST, "AccessorNames with name exists"
                         ));
                     }
-                    // then() converts to Mono<Void> so both branches share one type.
-                    return Mono.empty().then();
+                    return Mono.empty();
                 });
     }
 }

@@ -93,7 +93,7 @@ public class AccessorServiceImpl implements AccessorService {
                                 HttpStatus.BAD_REQUEST, "Accessor with name exists"
                         ));
                     }
-                    return Mono.empty().then();
+                    return Mono.empty();
                 });
     }
 }

@@ -98,7 +98,7 @@ public class AccessorsServiceImpl implements AccessorsService {
                                 HttpStatus.BAD_REQUEST, "Accessors with name exists"
                         ));
                     }
-                    return Mono.empty().then();
+                    return Mono.empty();
                 });
     }
 }

@@ -76,7 +76,7 @@ public class AclNamesServiceImpl implements AclNamesService {
                                 HttpStatus.BAD_REQUEST, "AclNames with name exists"
                         ));
                     }
-                    return Mono.empty().then();
+                    return Mono.empty();
                 });
     }
 }

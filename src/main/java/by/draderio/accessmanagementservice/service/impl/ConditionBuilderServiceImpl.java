@@ -104,17 +104,17 @@ public class ConditionBuilderServiceImpl implements ConditionBuilderService {
             condition.append(MessageFormat.format(GROUP_OWNER_CONDITION, objectsConditionData.getProjectName()));
         }
 
-        return condition.toString().isEmpty() ? Boolean.TRUE.toString() : condition.insert(0, "\"").append("\"").toString();
+        return condition.isEmpty() ? Boolean.TRUE.toString() : condition.insert(0, "\"").append("\"").toString();
     }
 
     private void addOr(StringBuilder condition) {
-        if (!condition.toString().isEmpty()) {
+        if (!condition.isEmpty()) {
             condition.append(" || ");
         }
     }
 
     private void addAnd(StringBuilder condition) {
-        if (!condition.toString().isEmpty()) {
+        if (!condition.isEmpty()) {
             condition.append(" && ");
         }
     }
@@ -172,6 +172,6 @@ public class ConditionBuilderServiceImpl implements ConditionBuilderService {
             condition.append(W_CONDITION);
         }
 
-        return condition.toString().isEmpty() ? Boolean.TRUE.toString() : condition.toString();
+        return condition.isEmpty() ? Boolean.TRUE.toString() : condition.toString();
     }
 }

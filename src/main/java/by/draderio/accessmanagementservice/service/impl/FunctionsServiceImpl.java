@@ -41,8 +41,8 @@ public class FunctionsServiceImpl implements FunctionsService {
     @Override
     public Mono<Functions> findById(UUID id) {
         return functionsRepository.findById(id)
-                .switchIfEmpty((Mono.error(new ResponseStatusException(HttpStatus.NOT_FOUND,
-                        "Functions not found"))));
+                .switchIfEmpty(Mono.error(new ResponseStatusException(HttpStatus.NOT_FOUND,
+                        "Functions not found")));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ObjectClassServiceImpl implements ObjectClassService {
                         return Mono.error(new ResponseStatusException(HttpStatus.BAD_REQUEST, "ObjectClass with name exists"));
                     }
 
-                    return Mono.empty().then();
+                    return Mono.empty();
                 });
     }
 }

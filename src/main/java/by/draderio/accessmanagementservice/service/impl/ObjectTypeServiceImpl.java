@@ -75,7 +75,7 @@ public class ObjectTypeServiceImpl implements ObjectTypeService {
                         return Mono.error(new ResponseStatusException(HttpStatus.BAD_REQUEST, "ObjectType with name exists"));
                     }
 
-                    return Mono.empty().then();
+                    return Mono.empty();
                 });
     }
 }

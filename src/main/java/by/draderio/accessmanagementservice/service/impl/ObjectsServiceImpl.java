@@ -173,11 +173,10 @@ public class ObjectsServiceImpl implements ObjectsService {
     @Override
     public Mono<Objects> updateCondition(Objects objects) {
         return findObjectsConditionData(objects.getId())
-                .flatMap(objectsConditionData ->
-                        { String condition = conditionBuilderService.getObjectsCondition(objectsConditionData);
-                         objects.setCondition(condition);
-                         return objectsRepository.save(objects);
-                        });
+                .flatMap(objectsConditionData -> {
+                    objects.setCondition(conditionBuilderService.getObjectsCondition(objectsConditionData));
+                    return objectsRepository.save(objects);
+                });
     }
 
     @Override

@@ -81,7 +81,7 @@ public class ProjectServiceImpl implements ProjectService {
                                 )
                         );
                     }
-                    return Mono.empty().then();
+                    return Mono.empty();
                 });
     }
 }

@@ -81,7 +81,7 @@ public class StatusesServiceImpl implements StatusesService {
                                 )
                         );
                     }
-                    return Mono.empty().then();
+                    return Mono.empty();
                 });
     }
 }
