@@ -21,9 +21,6 @@ public class ConditionBuilderServiceImpl implements ConditionBuilderService {
     private static final String ROLE_OBJ_CONDITION = "r.obj.role==''{0}''";
     private static final String STATUS_CONDITION = "r.obj.status==''{0}''";
     private static final String PROJECT_CONDITION = "r.obj.project==''{0}''";
-    /**
-     * These two owner conditions have no placeholders, so the argument passed in is ignored.
-     */
     private static final String ROLE_OWNER_CONDITION = "isIn(r.obj.role, r.sub.roles)";
     private static final String GROUP_OWNER_CONDITION = "isIn(r.obj.group, r.sub.groups)";
 
@@ -96,12 +93,12 @@ public class ConditionBuilderServiceImpl implements ConditionBuilderService {
         // Owner flags count only when they are true. Both null and false are skipped.
         if (objectsConditionData.getOwnerRole() != null && objectsConditionData.getOwnerRole()) {
             addAnd(condition);
-            condition.append(MessageFormat.format(ROLE_OWNER_CONDITION, objectsConditionData.getProjectName()));
+            condition.append(ROLE_OWNER_CONDITION);
         }
 
         if (objectsConditionData.getOwnerGroup() != null && objectsConditionData.getOwnerGroup()) {
             addAnd(condition);
-            condition.append(MessageFormat.format(GROUP_OWNER_CONDITION, objectsConditionData.getProjectName()));
+            condition.append(GROUP_OWNER_CONDITION);
         }
 
         return condition.isEmpty() ? Boolean.TRUE.toString() : condition.insert(0, "\"").append("\"").toString();
