@@ -4,8 +4,12 @@ import by.draderio.accessmanagementservice.model.entity.IndexedEntity;
 
 import java.util.List;
 
+import reactor.core.publisher.Flux;
+import reactor.core.publisher.Mono;
+
 /**
- * Reorders indexed entities when one of them is moved to a new index.
+ * Reorders indexed entities when one of them is moved to a new index, and finds the index that a
+ * new sibling takes.
  */
 public interface IndexReplaceHelperService<T extends IndexedEntity> {
 
@@ -14,5 +18,10 @@ public interface IndexReplaceHelperService<T extends IndexedEntity> {
      * list to store.
      */
     List<T> replaceIndex(T moved, List<T> siblings, Integer newIndex);
+
+    /**
+     * Emits the index after the largest one among the siblings, or 0 when there are none.
+     */
+    Mono<Integer> nextIndex(Flux<T> siblings);
 
 }

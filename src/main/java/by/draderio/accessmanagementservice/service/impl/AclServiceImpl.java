@@ -58,10 +58,7 @@ public class AclServiceImpl implements AclService {
     }
 
     private Mono<Integer> nextIndex(UUID aclNamesId) {
-        return aclRepository.findAllByAclNamesId(aclNamesId)
-                .map(Acl::getIndex)
-                .reduce(-1, Math::max)
-                .map(maxIndex -> maxIndex + 1);
+        return indexReplaceHelperService.nextIndex(aclRepository.findAllByAclNamesId(aclNamesId));
     }
 
     /**

@@ -9,8 +9,12 @@ import java.util.stream.IntStream;
 
 import org.springframework.stereotype.Service;
 
+import reactor.core.publisher.Flux;
+import reactor.core.publisher.Mono;
+
 /**
- * Reorders indexed entities and reassigns consecutive indexes starting from 0.
+ * Reorders indexed entities and reassigns consecutive indexes starting from 0; a new sibling takes
+ * the index after the largest one.
  */
 @Service
 public class IndexReplaceHelperServiceImpl<T extends IndexedEntity> implements IndexReplaceHelperService<T> {
@@ -31,5 +35,12 @@ public class IndexReplaceHelperServiceImpl<T extends IndexedEntity> implements I
                     return o;
                 })
                 .toList();
+    }
+
+    @Override
+    public Mono<Integer> nextIndex(Flux<T> siblings) {
+        return siblings.map(IndexedEntity::getIndex)
+                .reduce(-1, Math::max)
+                .map(maxIndex -> maxIndex + 1);
     }
 }

@@ -79,10 +79,7 @@ public class ObjectsServiceImpl implements ObjectsService {
     }
 
     private Mono<Integer> nextIndex(UUID parentId) {
-        return objectsRepository.findAllByParentObjectsId(parentId)
-                .map(Objects::getIndex)
-                .reduce(-1, Math::max)
-                .map(maxIndex -> maxIndex + 1);
+        return indexReplaceHelperService.nextIndex(objectsRepository.findAllByParentObjectsId(parentId));
     }
 
     /**
