@@ -10,7 +10,6 @@ import org.springframework.data.r2dbc.repository.R2dbcRepository;
 import org.springframework.stereotype.Repository;
 
 import reactor.core.publisher.Flux;
-import reactor.core.publisher.Mono;
 
 @Repository
 public interface AclRepository extends R2dbcRepository<Acl, UUID> {
@@ -46,6 +45,4 @@ public interface AclRepository extends R2dbcRepository<Acl, UUID> {
      * Unlike findAllAclResponse, a null argument here does not mean all entries.
      */
     Flux<Acl> findAllByAclNamesId(UUID aclNamesId);
-
-    Mono<Integer> countByAclNamesId(UUID aclNamesId);
 }

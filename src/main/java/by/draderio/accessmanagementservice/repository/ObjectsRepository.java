@@ -101,13 +101,4 @@ public interface ObjectsRepository extends R2dbcRepository<Objects, UUID> {
             "WHERE (:parentId IS NULL AND o.parent_objects_id IS NULL)\n" +
             "   OR o.parent_objects_id = :parentId\n")
     Flux<Objects> findAllByParentObjectsId(UUID parentId);
-
-    /**
-     * Same null handling as findAllByParentObjectsId: a null parentId counts the roots.
-     */
-    @Query("SELECT count(o.id)\n" +
-            "FROM objects o\n" +
-            "WHERE (:parentId IS NULL AND o.parent_objects_id IS NULL)\n" +
-            "   OR o.parent_objects_id = :parentId\n")
-    Mono<Integer> countByParentObjectsId(UUID parentId);
 }
